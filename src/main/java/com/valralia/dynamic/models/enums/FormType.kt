@@ -1,0 +1,10 @@
+package com.valralia.dynamic.models.enums
+
+enum class FormType {
+    DATETIME,
+    DATE,
+    IMAGE,
+    NUMBER,
+    INTEGER,
+    TEXT
+}
