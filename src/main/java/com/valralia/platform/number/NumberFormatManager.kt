@@ -7,7 +7,7 @@ object NumberFormatManager {
     fun format(value: String): String {
         val number = value.toBigDecimalOrNull() ?: return value
         return NumberFormat.getNumberInstance().apply {
-            maximumFractionDigits = number.scale().coerceAtLeast(0)
+            maximumFractionDigits = number.scale()
         }.format(number)
     }
 }
