@@ -33,12 +33,12 @@ fun DynamicCardContent(
         // info throws from jsonObject.
         val value = info.jsonObject[control?.name]?.jsonPrimitive?.contentOrNull
 
-        // Fall back to the card's file when the info has no value for the control
+        // A card image falls back to the card's file when the info has no value for the control
         SourceTypeContent(
             modifier,
             sourceTypeId,
             control,
-            value ?: it.filesGuid,
+            value ?: it.filesGuid.takeIf { sourceTypeId.sourceType() == SourceType.CardImage },
             style
         )
     }
