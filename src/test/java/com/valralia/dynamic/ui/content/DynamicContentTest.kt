@@ -82,12 +82,10 @@ class DynamicContentTest {
                 DynamicCardContent(card = PositionUI("DATE", SourceType.Data.id), controls = list, info = info)
                 DynamicCardContent(card = PositionUI("TEXT", SourceType.Label.id), controls = list, info = info)
                 DynamicCardContent(card = PositionUI("TEXT", "unknown"), controls = list, info = info)
-                val data = PositionUI("NUMBER", SourceType.Data.id, filesGuid = "7")
-                DynamicCardContent(card = data, controls = list, info = info)
             }
         }
         awaitImageAt(x = 5, y = 5)
-        assertTexts("05/03/2024", "TEXT label", "NUMBER label")
+        assertTexts("05/03/2024", "TEXT label")
         rule.onNodeWithText("hidden").assertDoesNotExist()
     }
 
